@@ -1,0 +1,7 @@
+package apis;
+
+/**
+ * Identifies the clients of one API; tokens are compared by identity.
+ */
+public final class ClientToken {
+}

@@ -1,0 +1,9 @@
+package app.parcel;
+
+/**
+ * Carried by CompositeB; nothing reads anything of it, so its frame is skipped whole.
+ */
+public final class MetaHolder {
+
+    public static final FieldlessCreator CREATOR = new FieldlessCreator(MetaHolder::new, MetaHolder[]::new);
+}

@@ -1,0 +1,8 @@
+package app.parcel;
+
+public final class ParseCodeException extends Exception {
+
+    public ParseCodeException(String message) {
+        super(message);
+    }
+}

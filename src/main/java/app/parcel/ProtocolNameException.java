@@ -1,0 +1,8 @@
+package app.parcel;
+
+public final class ProtocolNameException extends Exception {
+
+    public ProtocolNameException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,15 @@
+package app.parcel;
+
+/**
+ * ParcelCreator's kind 8.
+ */
+public final class StringPair {
+
+    public final String first;
+    public final String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}
