@@ -138,9 +138,9 @@ public abstract class AlarmScheduler {
                 if (TextHelpers.isBlank(soundPath)) {
                     soundPath = null;
                 }
-                alarms.add(new AlarmRecord(routineId, title, time, android.support.v4.media.session.a_2.c(weekdays), jSONObject.optBoolean("once", false), jSONObject.optBoolean("vibrate", true), jSONObject.optBoolean("silent", false), jSONObject.optLong("triggerAtMillis", 0L), soundPath));
+                alarms.add(new AlarmRecord(routineId, title, time, ListHelpers.readOnlyCopy(weekdays), jSONObject.optBoolean("once", false), jSONObject.optBoolean("vibrate", true), jSONObject.optBoolean("silent", false), jSONObject.optLong("triggerAtMillis", 0L), soundPath));
             }
-            return android.support.v4.media.session.a_2.c(alarms);
+            return ListHelpers.readOnlyCopy(alarms);
         } catch (Exception e) {
             return EmptyItems.INSTANCE;
         }

@@ -2,7 +2,6 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.a_2;
 
 import java.util.function.IntFunction;
 import java.util.function.Supplier;
@@ -23,11 +22,11 @@ public final class FieldlessCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int position = a_2.Z(parcel);
+        int position = FrameReader.readObjectEnd(parcel);
         while (parcel.dataPosition() < position) {
-            a_2.X(parcel, parcel.readInt());
+            FrameReader.skipField(parcel, parcel.readInt());
         }
-        a_2.E(parcel, position);
+        FrameReader.checkEnd(parcel, position);
         return instances.get();
     }
 

@@ -2,7 +2,6 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.a_2;
 
 import bytes.BytesWrapper;
 
@@ -29,9 +28,10 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     /**
-     * Framed kinds loop over field headers until the data position reaches the bound from a_2.Z,
-     * then call a_2.E. Kinds 3, 5, 7, 9 and 11 read one bare string instead, and kinds 23 and 27
-     * read one bare int. A field that never appears keeps its starting value of null, 0 or false.
+     * Framed kinds loop over field headers until the data position reaches the bound from
+     * FrameReader.readObjectEnd, then call FrameReader.checkEnd. Kinds 3, 5, 7, 9 and 11 read one
+     * bare string instead, and kinds 23 and 27 read one bare int. A field that never appears keeps
+     * its starting value of null, 0 or false.
      * If an id repeats, the last occurrence wins because each read overwrites the local.
      */
     @Override
@@ -46,7 +46,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         BytesWrapper wrapper = null;
         switch (firstInt) {
             case 0:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 String string = null;
                 byte[] o = null;
                 ArrayList arrayListCreateTypedArrayList = null;
@@ -58,24 +58,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (c != 2) {
                         if (c != 3) {
                             if (c != 4) {
-                                // Ids other than 2, 3 and 4 go to a_2.X, so field 1 is not read
-                                // for this kind.
-                                a_2.X(parcel, readInt);
+                                // Ids other than 2, 3 and 4 go to FrameReader.skipField, so
+                                // field 1 is not read for this kind.
+                                FrameReader.skipField(parcel, readInt);
                             } else {
-                                arrayListCreateTypedArrayList = a_2.w(parcel, readInt, Transport.CREATOR);
+                                arrayListCreateTypedArrayList = FrameReader.readTypedList(parcel, readInt, Transport.CREATOR);
                             }
                         } else {
-                            o = a_2.o(parcel, readInt);
+                            o = FrameReader.readByteArray(parcel, readInt);
                         }
                     } else {
-                        string = a_2.t(parcel, readInt);
+                        string = FrameReader.readString(parcel, readInt);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 // Constructor order matches field ids 2, 3 and 4.
                 return new TokenBundle(string, o, arrayListCreateTypedArrayList);
             case 1:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 String string2 = null;
                 Integer numValueOf = null;
                 while (parcel.dataPosition() < position) {
@@ -83,27 +83,27 @@ public final class ParcelCreator implements Parcelable.Creator {
                     c = (char) readInt2;
                     if (c != 2) {
                         if (c != 3) {
-                            a_2.X(parcel, readInt2);
+                            FrameReader.skipField(parcel, readInt2);
                         } else {
-                            // A result of 0 leaves the value null. Otherwise a_2.c0 is called with
-                            // 4 before one int is read. This lets an absent Integer differ from an
-                            // Integer of 0.
-                            int iT = a_2.T(parcel, readInt2);
+                            // A result of 0 leaves the value null. Otherwise
+                            // FrameReader.checkSize is called with 4 before one int is read. This
+                            // lets an absent Integer differ from an Integer of 0.
+                            int iT = FrameReader.readSize(parcel, readInt2);
                             if (iT == 0) {
                                 numValueOf = null;
                             } else {
-                                a_2.c0(parcel, iT, 4);
+                                FrameReader.checkSize(parcel, iT, 4);
                                 numValueOf = Integer.valueOf(parcel.readInt());
                             }
                         }
                     } else {
-                        string2 = a_2.t(parcel, readInt2);
+                        string2 = FrameReader.readString(parcel, readInt2);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new NamedInteger(string2, numValueOf);
             case 2:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 String string3 = null;
                 String string4 = null;
                 String string5 = null;
@@ -113,18 +113,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (c != 2) {
                         if (c != 3) {
                             if (c != 4) {
-                                a_2.X(parcel, readInt3);
+                                FrameReader.skipField(parcel, readInt3);
                             } else {
-                                string5 = a_2.t(parcel, readInt3);
+                                string5 = FrameReader.readString(parcel, readInt3);
                             }
                         } else {
-                            string4 = a_2.t(parcel, readInt3);
+                            string4 = FrameReader.readString(parcel, readInt3);
                         }
                     } else {
-                        string3 = a_2.t(parcel, readInt3);
+                        string3 = FrameReader.readString(parcel, readInt3);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new TripleString(string3, string4, string5);
             case 3:
                 // A null string is passed to ProtocolName.fromString unchanged. Unlike kind 5, it
@@ -139,7 +139,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     return null;
                 }
             case 4:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 byte[] o2 = null;
                 String string7 = null;
                 String string8 = null;
@@ -151,21 +151,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (c != 3) {
                             if (c != 4) {
                                 if (c != 5) {
-                                    a_2.X(parcel, readInt4);
+                                    FrameReader.skipField(parcel, readInt4);
                                 } else {
-                                    string9 = a_2.t(parcel, readInt4);
+                                    string9 = FrameReader.readString(parcel, readInt4);
                                 }
                             } else {
-                                string8 = a_2.t(parcel, readInt4);
+                                string8 = FrameReader.readString(parcel, readInt4);
                             }
                         } else {
-                            string7 = a_2.t(parcel, readInt4);
+                            string7 = FrameReader.readString(parcel, readInt4);
                         }
                     } else {
-                        o2 = a_2.o(parcel, readInt4);
+                        o2 = FrameReader.readByteArray(parcel, readInt4);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 // Field 2 is the byte array and goes first. Fields 3, 4 and 5 are strings in id
                 // order.
                 return new BytesStringBundle(o2, string7, string8, string9);
@@ -183,19 +183,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                     return null;
                 }
             case 6:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 String string11 = null;
                 while (parcel.dataPosition() < position) {
                     int readInt5 = parcel.readInt();
                     // This kind takes its single string from id 1, while the default branch takes
                     // NamedString's from id 2. The two loops are not interchangeable.
                     if (((char) readInt5) != 1) {
-                        a_2.X(parcel, readInt5);
+                        FrameReader.skipField(parcel, readInt5);
                     } else {
-                        string11 = a_2.t(parcel, readInt5);
+                        string11 = FrameReader.readString(parcel, readInt5);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new TextHolder(string11);
             case 7:
                 String string12 = parcel.readString();
@@ -206,7 +206,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     return null;
                 }
             case 8:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 String string13 = null;
                 String string14 = null;
                 while (parcel.dataPosition() < position) {
@@ -214,15 +214,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                     c = (char) readInt6;
                     if (c != 2) {
                         if (c != 3) {
-                            a_2.X(parcel, readInt6);
+                            FrameReader.skipField(parcel, readInt6);
                         } else {
-                            string14 = a_2.t(parcel, readInt6);
+                            string14 = FrameReader.readString(parcel, readInt6);
                         }
                     } else {
-                        string13 = a_2.t(parcel, readInt6);
+                        string13 = FrameReader.readString(parcel, readInt6);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new StringPair(string13, string14);
             case 9:
                 String string15 = parcel.readString();
@@ -233,17 +233,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                     return null;
                 }
             case 10:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 while (parcel.dataPosition() < position) {
                     int readInt7 = parcel.readInt();
                     if (((char) readInt7) != 1) {
-                        a_2.X(parcel, readInt7);
+                        FrameReader.skipField(parcel, readInt7);
                     } else {
-                        // Id 1 is the only field read. Any other id goes to a_2.X.
-                        z = a_2.Q(parcel, readInt7);
+                        // Id 1 is the only field read. Any other id goes to FrameReader.skipField.
+                        z = FrameReader.readBoolean(parcel, readInt7);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new BooleanHolder(z);
             case 11:
                 String string16 = parcel.readString();
@@ -254,22 +254,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     return null;
                 }
             case 12:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 ArrayList arrayListCreateTypedArrayList2 = null;
                 while (parcel.dataPosition() < position) {
                     int readInt8 = parcel.readInt();
                     if (((char) readInt8) != 1) {
-                        a_2.X(parcel, readInt8);
+                        FrameReader.skipField(parcel, readInt8);
                     } else {
                         // List elements are built with ShortTriple.CREATOR, whose element layout
                         // is read by kind 13.
-                        arrayListCreateTypedArrayList2 = a_2.w(parcel, readInt8, ShortTriple.CREATOR);
+                        arrayListCreateTypedArrayList2 = FrameReader.readTypedList(parcel, readInt8, ShortTriple.CREATOR);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new ListHolder(arrayListCreateTypedArrayList2);
             case 13:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 short s = 0;
                 short s2 = 0;
                 int i2 = 0;
@@ -279,24 +279,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (c == 1) {
                         // Field 1 is the int and becomes the first constructor argument, ahead of
                         // the two shorts from ids 2 and 3.
-                        i2 = a_2.R(parcel, readInt9);
+                        i2 = FrameReader.readInt(parcel, readInt9);
                     } else if (c == 2) {
-                        a_2.d0(parcel, readInt9, 4);
+                        FrameReader.checkFieldSize(parcel, readInt9, 4);
                         // The cast keeps only the low 16 bits of the int read. For example, 70000
                         // becomes 4464 (70000 − 65536). Values from −32768 to 32767 pass through
                         // unchanged.
                         s = (short) parcel.readInt();
                     } else if (c != 3) {
-                        a_2.X(parcel, readInt9);
+                        FrameReader.skipField(parcel, readInt9);
                     } else {
-                        a_2.d0(parcel, readInt9, 4);
+                        FrameReader.checkFieldSize(parcel, readInt9, 4);
                         s2 = (short) parcel.readInt();
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new ShortTriple(i2, s, s2);
             case 14:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 ListHolder listHolder = null;
                 ByteArrayPair byteArrayPair = null;
                 BooleanFlag booleanFlag = null;
@@ -308,23 +308,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // Ids 1 to 5 map in order to the five constructor arguments. Each nested
                     // object is read with its own type's CREATOR.
                     if (c == 1) {
-                        listHolder = (ListHolder) a_2.s(parcel, readInt10, ListHolder.CREATOR);
+                        listHolder = (ListHolder) FrameReader.readParcelable(parcel, readInt10, ListHolder.CREATOR);
                     } else if (c == 2) {
-                        byteArrayPair = (ByteArrayPair) a_2.s(parcel, readInt10, ByteArrayPair.CREATOR);
+                        byteArrayPair = (ByteArrayPair) FrameReader.readParcelable(parcel, readInt10, ByteArrayPair.CREATOR);
                     } else if (c == 3) {
-                        booleanFlag = (BooleanFlag) a_2.s(parcel, readInt10, BooleanFlag.CREATOR);
+                        booleanFlag = (BooleanFlag) FrameReader.readParcelable(parcel, readInt10, BooleanFlag.CREATOR);
                     } else if (c == 4) {
-                        boolBytes = (BoolBytes) a_2.s(parcel, readInt10, BoolBytes.CREATOR);
+                        boolBytes = (BoolBytes) FrameReader.readParcelable(parcel, readInt10, BoolBytes.CREATOR);
                     } else if (c != 5) {
-                        a_2.X(parcel, readInt10);
+                        FrameReader.skipField(parcel, readInt10);
                     } else {
-                        string17 = a_2.t(parcel, readInt10);
+                        string17 = FrameReader.readString(parcel, readInt10);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new CompositeA(listHolder, byteArrayPair, booleanFlag, boolBytes, string17);
             case 15:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 NamedString namedString = null;
                 ListHolderB listHolderB = null;
                 BooleanHolder booleanHolder = null;
@@ -343,77 +343,77 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // Id 1 and any other value fall to the default case.
                     switch ((char) readInt11) {
                         case 2:
-                            namedString = (NamedString) a_2.s(parcel, readInt11, NamedString.CREATOR);
+                            namedString = (NamedString) FrameReader.readParcelable(parcel, readInt11, NamedString.CREATOR);
                             break;
                         case 3:
-                            listHolderB = (ListHolderB) a_2.s(parcel, readInt11, ListHolderB.CREATOR);
+                            listHolderB = (ListHolderB) FrameReader.readParcelable(parcel, readInt11, ListHolderB.CREATOR);
                             break;
                         case 4:
-                            booleanHolder = (BooleanHolder) a_2.s(parcel, readInt11, BooleanHolder.CREATOR);
+                            booleanHolder = (BooleanHolder) FrameReader.readParcelable(parcel, readInt11, BooleanHolder.CREATOR);
                             break;
                         case 5:
-                            locationHolder = (LocationHolder) a_2.s(parcel, readInt11, LocationHolder.CREATOR);
+                            locationHolder = (LocationHolder) FrameReader.readParcelable(parcel, readInt11, LocationHolder.CREATOR);
                             break;
                         case 6:
-                            metaHolder = (MetaHolder) a_2.s(parcel, readInt11, MetaHolder.CREATOR);
+                            metaHolder = (MetaHolder) FrameReader.readParcelable(parcel, readInt11, MetaHolder.CREATOR);
                             break;
                         case 7:
-                            extraHolder = (ExtraHolder) a_2.s(parcel, readInt11, ExtraHolder.CREATOR);
+                            extraHolder = (ExtraHolder) FrameReader.readParcelable(parcel, readInt11, ExtraHolder.CREATOR);
                             break;
                         case 8:
-                            emptyHolder = (EmptyHolder) a_2.s(parcel, readInt11, EmptyHolder.CREATOR);
+                            emptyHolder = (EmptyHolder) FrameReader.readParcelable(parcel, readInt11, EmptyHolder.CREATOR);
                             break;
                         case 9:
-                            flagHolder = (FlagHolder) a_2.s(parcel, readInt11, FlagHolder.CREATOR);
+                            flagHolder = (FlagHolder) FrameReader.readParcelable(parcel, readInt11, FlagHolder.CREATOR);
                             break;
                         case 10:
-                            attachmentSet = (AttachmentSet) a_2.s(parcel, readInt11, AttachmentSet.CREATOR);
+                            attachmentSet = (AttachmentSet) FrameReader.readParcelable(parcel, readInt11, AttachmentSet.CREATOR);
                             break;
                         case 11:
-                            parcelableHolder = (ParcelableHolder) a_2.s(parcel, readInt11, ParcelableHolder.CREATOR);
+                            parcelableHolder = (ParcelableHolder) FrameReader.readParcelable(parcel, readInt11, ParcelableHolder.CREATOR);
                             break;
                         case 12:
-                            textHolder = (TextHolder) a_2.s(parcel, readInt11, TextHolder.CREATOR);
+                            textHolder = (TextHolder) FrameReader.readParcelable(parcel, readInt11, TextHolder.CREATOR);
                             break;
                         case 13:
-                            parcelableSpan = (ParcelableSpan) a_2.s(parcel, readInt11, ParcelableSpan.CREATOR);
+                            parcelableSpan = (ParcelableSpan) FrameReader.readParcelable(parcel, readInt11, ParcelableSpan.CREATOR);
                             break;
                         default:
-                            a_2.X(parcel, readInt11);
+                            FrameReader.skipField(parcel, readInt11);
                             break;
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new CompositeB(namedString, listHolderB, booleanHolder, locationHolder, metaHolder, extraHolder, emptyHolder, flagHolder, attachmentSet, parcelableHolder, textHolder, parcelableSpan);
             case 16:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 boolean zQ = false;
                 while (parcel.dataPosition() < position) {
                     int readInt12 = parcel.readInt();
                     if (((char) readInt12) != 1) {
-                        a_2.X(parcel, readInt12);
+                        FrameReader.skipField(parcel, readInt12);
                     } else {
-                        zQ = a_2.Q(parcel, readInt12);
+                        zQ = FrameReader.readBoolean(parcel, readInt12);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new BooleanFlag(zQ);
             case 17:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 byte[] bArr2 = null;
                 byte[] bArr3 = null;
                 while (parcel.dataPosition() < position) {
                     int readInt13 = parcel.readInt();
                     c = (char) readInt13;
                     if (c == 1) {
-                        bArr3 = a_2.o(parcel, readInt13);
+                        bArr3 = FrameReader.readByteArray(parcel, readInt13);
                     } else if (c != 2) {
-                        a_2.X(parcel, readInt13);
+                        FrameReader.skipField(parcel, readInt13);
                     } else {
-                        bArr2 = a_2.o(parcel, readInt13);
+                        bArr2 = FrameReader.readByteArray(parcel, readInt13);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 // A missing field stays null rather than becoming an empty wrapper. A present
                 // array is copied over its full length: a 3-byte array gives a copy of length 3.
                 if (bArr3 == null) {
@@ -428,21 +428,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // parcel. The order in the parcel does not matter; the id does.
                 return new ByteArrayPair(bArr, wrapper);
             case 18:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 boolean zQ2 = false;
                 byte[] bArr4 = null;
                 while (parcel.dataPosition() < position) {
                     int readInt14 = parcel.readInt();
                     c = (char) readInt14;
                     if (c == 1) {
-                        zQ2 = a_2.Q(parcel, readInt14);
+                        zQ2 = FrameReader.readBoolean(parcel, readInt14);
                     } else if (c != 2) {
-                        a_2.X(parcel, readInt14);
+                        FrameReader.skipField(parcel, readInt14);
                     } else {
-                        bArr4 = a_2.o(parcel, readInt14);
+                        bArr4 = FrameReader.readByteArray(parcel, readInt14);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 // The boolean from id 1 defaults to false when absent. The bytes from id 2 stay
                 // null unless present, in which case they are copied over their full length.
                 if (bArr4 != null) {
@@ -450,7 +450,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new BoolBytes(zQ2, wrapper);
             case 19:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 byte[] bArr5 = null;
                 byte[] bArr6 = null;
                 byte[] bArr7 = null;
@@ -460,24 +460,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt15 = parcel.readInt();
                     c = (char) readInt15;
                     if (c == 2) {
-                        bArr5 = a_2.o(parcel, readInt15);
+                        bArr5 = FrameReader.readByteArray(parcel, readInt15);
                     } else if (c == 3) {
-                        bArr6 = a_2.o(parcel, readInt15);
+                        bArr6 = FrameReader.readByteArray(parcel, readInt15);
                     } else if (c == 4) {
-                        bArr7 = a_2.o(parcel, readInt15);
+                        bArr7 = FrameReader.readByteArray(parcel, readInt15);
                     } else if (c == 5) {
-                        bArr8 = a_2.o(parcel, readInt15);
+                        bArr8 = FrameReader.readByteArray(parcel, readInt15);
                     } else if (c != 6) {
-                        a_2.X(parcel, readInt15);
+                        FrameReader.skipField(parcel, readInt15);
                     } else {
-                        bArr9 = a_2.o(parcel, readInt15);
+                        bArr9 = FrameReader.readByteArray(parcel, readInt15);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 // Ids 2 to 6 map in order to the five arguments. Id 1 is not read for this kind.
                 return new FiveBytes(bArr5, bArr6, bArr7, bArr8, bArr9);
             case 20:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 byte[] bArr10 = null;
                 byte[] bArr11 = null;
                 byte[] bArr12 = null;
@@ -486,35 +486,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt16 = parcel.readInt();
                     c = (char) readInt16;
                     if (c == 2) {
-                        bArr10 = a_2.o(parcel, readInt16);
+                        bArr10 = FrameReader.readByteArray(parcel, readInt16);
                     } else if (c == 3) {
-                        bArr11 = a_2.o(parcel, readInt16);
+                        bArr11 = FrameReader.readByteArray(parcel, readInt16);
                     } else if (c == 4) {
-                        bArr12 = a_2.o(parcel, readInt16);
+                        bArr12 = FrameReader.readByteArray(parcel, readInt16);
                     } else if (c != 5) {
-                        a_2.X(parcel, readInt16);
+                        FrameReader.skipField(parcel, readInt16);
                     } else {
-                        // The position is recorded after a_2.T, so the jump below lands at that
-                        // point plus the returned count. Whatever createStringArray consumed,
-                        // reading resumes exactly there. A count of 0 yields null and leaves the
-                        // position unmoved.
-                        int iT2 = a_2.T(parcel, readInt16);
+                        // The position is recorded after FrameReader.readSize, so the jump
+                        // below lands at that point plus the returned count. Whatever
+                        // createStringArray consumed, reading resumes exactly there. A count of 0
+                        // yields null and leaves the position unmoved.
+                        int iT2 = FrameReader.readSize(parcel, readInt16);
                         int iDataPosition = parcel.dataPosition();
                         if (iT2 == 0) {
                             strArrCreateStringArray = null;
                         } else {
                             strArrCreateStringArray = parcel.createStringArray();
-                            // Repositions using the count from a_2.T. If the count and the array's
-                            // actual size disagree, the next header is read from the counted
-                            // offset.
+                            // Repositions using the count from FrameReader.readSize. If the
+                            // count and the array's actual size disagree, the next header is
+                            // read from the counted offset.
                             parcel.setDataPosition(iDataPosition + iT2);
                         }
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new ByteArraysWithStrings(bArr10, bArr11, bArr12, strArrCreateStringArray);
             case 21:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 int i3 = 0;
                 String string18 = null;
                 int i4 = 0;
@@ -522,21 +522,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt17 = parcel.readInt();
                     c = (char) readInt17;
                     if (c == 2) {
-                        i3 = a_2.R(parcel, readInt17);
+                        i3 = FrameReader.readInt(parcel, readInt17);
                     } else if (c == 3) {
-                        string18 = a_2.t(parcel, readInt17);
+                        string18 = FrameReader.readString(parcel, readInt17);
                     } else if (c != 4) {
-                        a_2.X(parcel, readInt17);
+                        FrameReader.skipField(parcel, readInt17);
                     } else {
-                        i4 = a_2.R(parcel, readInt17);
+                        i4 = FrameReader.readInt(parcel, readInt17);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 // The string from id 3 is the first constructor argument. The ints from ids 2 and
                 // 4 follow, so the argument order differs from the id order.
                 return new StringIntPair(string18, i3, i4);
             case 22:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 String string19 = null;
                 String string20 = null;
                 String string21 = null;
@@ -545,27 +545,27 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt18 = parcel.readInt();
                     c = (char) readInt18;
                     if (c == 2) {
-                        string19 = a_2.t(parcel, readInt18);
+                        string19 = FrameReader.readString(parcel, readInt18);
                     } else if (c == 3) {
                         // The same pattern as kind 1. A result of 0 gives a null Boolean.
                         // Otherwise one int is read, and any nonzero value, not only 1, becomes
                         // true.
-                        int iT3 = a_2.T(parcel, readInt18);
+                        int iT3 = FrameReader.readSize(parcel, readInt18);
                         if (iT3 != 0) {
-                            a_2.c0(parcel, iT3, 4);
+                            FrameReader.checkSize(parcel, iT3, 4);
                             boolValueOf = Boolean.valueOf(parcel.readInt() != 0);
                         } else {
                             boolValueOf = null;
                         }
                     } else if (c == 4) {
-                        string20 = a_2.t(parcel, readInt18);
+                        string20 = FrameReader.readString(parcel, readInt18);
                     } else if (c != 5) {
-                        a_2.X(parcel, readInt18);
+                        FrameReader.skipField(parcel, readInt18);
                     } else {
-                        string21 = a_2.t(parcel, readInt18);
+                        string21 = FrameReader.readString(parcel, readInt18);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 // Constructor order matches ids 2, 3, 4 and 5, with the nullable Boolean second.
                 return new StringBooleanString(string19, boolValueOf, string20, string21);
             case 23:
@@ -579,7 +579,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     return null;
                 }
             case 24:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 byte[] bArr13 = null;
                 byte[] bArr14 = null;
                 byte[] bArr15 = null;
@@ -590,47 +590,47 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (c == 1) {
                         // The long comes from id 1 and goes first. The three byte arrays from ids
                         // 2, 3 and 4 follow in order.
-                        j = a_2.S(parcel, readInt19);
+                        j = FrameReader.readLong(parcel, readInt19);
                     } else if (c == 2) {
-                        bArr13 = a_2.o(parcel, readInt19);
+                        bArr13 = FrameReader.readByteArray(parcel, readInt19);
                     } else if (c == 3) {
-                        bArr14 = a_2.o(parcel, readInt19);
+                        bArr14 = FrameReader.readByteArray(parcel, readInt19);
                     } else if (c != 4) {
-                        a_2.X(parcel, readInt19);
+                        FrameReader.skipField(parcel, readInt19);
                     } else {
-                        bArr15 = a_2.o(parcel, readInt19);
+                        bArr15 = FrameReader.readByteArray(parcel, readInt19);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new LongBytes(j, bArr13, bArr14, bArr15);
             case 25:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 ArrayList arrayListCreateTypedArrayList3 = null;
                 while (parcel.dataPosition() < position) {
                     int readInt20 = parcel.readInt();
                     if (((char) readInt20) != 1) {
-                        a_2.X(parcel, readInt20);
+                        FrameReader.skipField(parcel, readInt20);
                     } else {
                         // List elements are built with LongBytes.CREATOR, whose layout is read by
                         // kind 24.
-                        arrayListCreateTypedArrayList3 = a_2.w(parcel, readInt20, LongBytes.CREATOR);
+                        arrayListCreateTypedArrayList3 = FrameReader.readTypedList(parcel, readInt20, LongBytes.CREATOR);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new ListHolderB(arrayListCreateTypedArrayList3);
             case 26:
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 while (parcel.dataPosition() < position) {
                     int readInt21 = parcel.readInt();
                     if (((char) readInt21) != 1) {
-                        a_2.X(parcel, readInt21);
+                        FrameReader.skipField(parcel, readInt21);
                     } else {
                         // The boolean from id 1 is read, but EmptyHolder is built without
                         // arguments.
-                        z = a_2.Q(parcel, readInt21);
+                        z = FrameReader.readBoolean(parcel, readInt21);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new EmptyHolder();
             case 27:
                 int i7 = parcel.readInt();
@@ -644,18 +644,18 @@ public final class ParcelCreator implements Parcelable.Creator {
             default:
                 // Reached for any kind not listed above. newArray's default gives NamedString too,
                 // so the two stay paired.
-                position = a_2.Z(parcel);
+                position = FrameReader.readObjectEnd(parcel);
                 String string22 = null;
                 while (parcel.dataPosition() < position) {
                     int readInt22 = parcel.readInt();
                     if (((char) readInt22) != 2) {
-                        a_2.X(parcel, readInt22);
+                        FrameReader.skipField(parcel, readInt22);
                     } else {
                         // Id 2 is the only field read for NamedString.
-                        string22 = a_2.t(parcel, readInt22);
+                        string22 = FrameReader.readString(parcel, readInt22);
                     }
                 }
-                a_2.E(parcel, position);
+                FrameReader.checkEnd(parcel, position);
                 return new NamedString(string22);
         }
     }
