@@ -1,7 +1,6 @@
 package lists;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -11,18 +10,11 @@ public final class ListHelpers {
     }
 
     /**
-     * A fixed-size list backed by the array.
-     */
-    public static List asList(Integer[] items) {
-        return Arrays.asList(items);
-    }
-
-    /**
      * A read-only copy of the items; the shared empty list when there are none.
      */
     public static List readOnlyCopy(List items) {
         if (items.isEmpty()) {
-            return EmptyItems.INSTANCE;
+            return Collections.EMPTY_LIST;
         }
         return Collections.unmodifiableList(new ArrayList(items));
     }

@@ -1,8 +1,7 @@
 package app.alarm;
 
-import equality.EqualityChecks;
-
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One stored alarm, keyed by routineId; AlarmScheduler keeps at most one per id and saves it as
@@ -69,7 +68,7 @@ public final class AlarmRecord {
         }
         AlarmRecord alarmRecord = (AlarmRecord) obj;
         // routineId, title and time must be non-null here; soundPath is the nullable field.
-        return this.routineId.equals(alarmRecord.routineId) && this.title.equals(alarmRecord.title) && this.time.equals(alarmRecord.time) && EqualityChecks.equalValues(this.weekdays, alarmRecord.weekdays) && this.once == alarmRecord.once && this.vibrate == alarmRecord.vibrate && this.silent == alarmRecord.silent && this.triggerAtMillis == alarmRecord.triggerAtMillis && EqualityChecks.equalValues(this.soundPath, alarmRecord.soundPath);
+        return this.routineId.equals(alarmRecord.routineId) && this.title.equals(alarmRecord.title) && this.time.equals(alarmRecord.time) && Objects.equals(this.weekdays, alarmRecord.weekdays) && this.once == alarmRecord.once && this.vibrate == alarmRecord.vibrate && this.silent == alarmRecord.silent && this.triggerAtMillis == alarmRecord.triggerAtMillis && Objects.equals(this.soundPath, alarmRecord.soundPath);
     }
 
     @Override

@@ -10,23 +10,18 @@ import android.os.Build;
 import android.view.Display;
 import android.view.RoundedCorner;
 
-import builders.GrowableList;
-
 import com.mybibi.my_bibi.AlarmReceiver;
 import com.mybibi.my_bibi.MainActivity;
 
-import common.Texts;
-
 import compat.RoundedCornerInfo;
 
-import errors.Failures;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.EmptyItems;
 import lists.ListHelpers;
 
 import org.json.JSONArray;
@@ -81,7 +76,7 @@ public abstract class AlarmScheduler {
 
     /**
      * Returns null below API 31 or when the display reports no corner; positions 0 to 3 pass
-     * through, any other goes to Failures.fail.
+     * through, any other throws IllegalArgumentException.
      */
     public static RoundedCornerInfo getRoundedCorner(Display display, int corner) {
         if (Build.VERSION.SDK_INT >= 31) {
@@ -98,8 +93,7 @@ public abstract class AlarmScheduler {
                 } else if (position == 3) {
                     cornerPosition = 3;
                 } else {
-                    Failures.fail(Texts.concat("Invalid position: ", position));
-                    return null;
+                    throw new IllegalArgumentException("Invalid position: " + position);
                 }
                 int radius = roundedCorner.getRadius();
                 Point center = roundedCorner.getCenter();
@@ -117,7 +111,7 @@ public abstract class AlarmScheduler {
         String string = context.getSharedPreferences("shamay_alarm_clock", 0).getString("alarms", "[]");
         try {
             JSONArray jSONArray = new JSONArray(string != null ? string : "[]");
-            GrowableList alarms = new GrowableList(10);
+            ArrayList alarms = new ArrayList();
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
@@ -128,7 +122,7 @@ public abstract class AlarmScheduler {
                 String routineId = jSONObject.getString("routineId");
                 String title = jSONObject.optString("title", "Shamay Suchi");
                 String time = jSONObject.optString("time", "00:00");
-                GrowableList weekdays = new GrowableList(10);
+                ArrayList weekdays = new ArrayList();
                 int weekdayCount = optJSONArray.length();
                 for (int j = 0; j < weekdayCount; j++) {
                     weekdays.add(Integer.valueOf(optJSONArray.getInt(j)));
@@ -142,7 +136,7 @@ public abstract class AlarmScheduler {
             }
             return ListHelpers.readOnlyCopy(alarms);
         } catch (Exception e) {
-            return EmptyItems.INSTANCE;
+            return Collections.EMPTY_LIST;
         }
     }
 
@@ -152,7 +146,7 @@ public abstract class AlarmScheduler {
      */
     public static long nextWeekdayTrigger(String time, List weekdays) {
         if (weekdays.isEmpty()) {
-            weekdays = ListHelpers.asList(new Integer[]{1, 2, 3, 4, 5, 6, 7});
+            weekdays = Arrays.asList(1, 2, 3, 4, 5, 6, 7);
         }
         Calendar now = Calendar.getInstance();
         Calendar calendar = parseTime(time);

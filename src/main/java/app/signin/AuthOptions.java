@@ -5,8 +5,7 @@ import apis.ClientOptions;
 import common.ApiHolder;
 
 import java.util.Arrays;
-
-import objects.ObjectChecks;
+import java.util.Objects;
 
 public final class AuthOptions implements ClientOptions {
 
@@ -44,8 +43,8 @@ public final class AuthOptions implements ClientOptions {
 
         AuthOptions other = (AuthOptions) obj;
 
-        return ObjectChecks.equal(null, null) && booleanOption == other.booleanOption &&
-            ObjectChecks.equal(stringOption, other.stringOption);
+        return Objects.equals(null, null) && booleanOption == other.booleanOption &&
+            Objects.equals(stringOption, other.stringOption);
     }
 
     /**

@@ -3,8 +3,7 @@ package app.signin.scopes;
 import apis.ClientOptions;
 
 import java.util.Arrays;
-
-import objects.ObjectChecks;
+import java.util.Objects;
 
 /**
  * Has no fields, so the shared INSTANCE can serve every caller.
@@ -21,8 +20,8 @@ public final class EmptyOptions implements ClientOptions {
         if (!(obj instanceof EmptyOptions)) {
             return false;
         }
-        return ObjectChecks.equal(null, null) && ObjectChecks.equal(null, null) && ObjectChecks.equal(null, null)
-            && ObjectChecks.equal(null, null) && ObjectChecks.equal(null, null);
+        return Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null)
+            && Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     /**
