@@ -12,10 +12,10 @@ public final class ListHelpers {
     /**
      * A read-only copy of the items; the shared empty list when there are none.
      */
-    public static List readOnlyCopy(List items) {
+    public static <T> List<T> readOnlyCopy(List<T> items) {
         if (items.isEmpty()) {
-            return Collections.EMPTY_LIST;
+            return Collections.emptyList();
         }
-        return Collections.unmodifiableList(new ArrayList(items));
+        return Collections.unmodifiableList(new ArrayList<>(items));
     }
 }

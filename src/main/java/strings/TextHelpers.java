@@ -19,8 +19,8 @@ public final class TextHelpers {
      * The parts between any of the delimiters, taken literally; empty parts are kept, so "7:30"
      * gives ["7", "30"], "7" gives ["7"] and ":" gives ["", ""].
      */
-    public static List split(String text, String[] delimiters) {
-        ArrayList parts = new ArrayList();
+    public static List<String> split(String text, String[] delimiters) {
+        ArrayList<String> parts = new ArrayList<>();
         int start = 0;
         int index = 0;
         while (index < text.length()) {

@@ -47,15 +47,7 @@ public final class AlarmRecord {
      * copied.
      */
     public static AlarmRecord withTriggerAt(AlarmRecord alarmRecord, long triggerAtMillis) {
-        String routineId = alarmRecord.routineId;
-        String title = alarmRecord.title;
-        String time = alarmRecord.time;
-        List weekdays = alarmRecord.weekdays;
-        boolean once = alarmRecord.once;
-        boolean vibrate = alarmRecord.vibrate;
-        boolean silent = alarmRecord.silent;
-        String soundPath = alarmRecord.soundPath;
-        return new AlarmRecord(routineId, title, time, weekdays, once, vibrate, silent, triggerAtMillis, soundPath);
+        return new AlarmRecord(alarmRecord.routineId, alarmRecord.title, alarmRecord.time, alarmRecord.weekdays, alarmRecord.once, alarmRecord.vibrate, alarmRecord.silent, triggerAtMillis, alarmRecord.soundPath);
     }
 
     @Override
@@ -75,8 +67,7 @@ public final class AlarmRecord {
     public final int hashCode() {
         // Folds the same fields equals compares with multiplier 31; a null soundPath adds 0.
         int partial = (Long.hashCode(this.triggerAtMillis) + ((Boolean.hashCode(this.silent) + ((Boolean.hashCode(this.vibrate) + ((Boolean.hashCode(this.once) + ((this.weekdays.hashCode() + ((this.time.hashCode() + ((this.title.hashCode() + (this.routineId.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31;
-        String str = this.soundPath;
-        return partial + (str == null ? 0 : str.hashCode());
+        return partial + (this.soundPath == null ? 0 : this.soundPath.hashCode());
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import lists.ListHelpers;
 
@@ -37,13 +38,12 @@ public abstract class AlarmScheduler {
      */
     public static void cancelAlarm(Context context, String routineId) {
         Context applicationContext = context.getApplicationContext();
-        Object systemService = applicationContext.getSystemService("alarm");
-        ((AlarmManager) systemService).cancel(createAlarmIntent(applicationContext, routineId));
-        List alarms = loadAlarms(applicationContext);
-        ArrayList remaining = new ArrayList();
-        for (Object obj : alarms) {
-            if (!((AlarmRecord) obj).routineId.equals(routineId)) {
-                remaining.add(obj);
+        ((AlarmManager) applicationContext.getSystemService(Context.ALARM_SERVICE)).cancel(createAlarmIntent(applicationContext, routineId));
+        List<AlarmRecord> alarms = loadAlarms(applicationContext);
+        ArrayList<AlarmRecord> remaining = new ArrayList<>();
+        for (AlarmRecord alarm : alarms) {
+            if (!alarm.routineId.equals(routineId)) {
+                remaining.add(alarm);
             }
         }
         saveAlarms(applicationContext, remaining);
@@ -59,16 +59,16 @@ public abstract class AlarmScheduler {
         intent.putExtra("routineId", routineId);
         // The request code is derived from the routine id, so every routine gets its own PendingIntent.
         return PendingIntent.getBroadcast(context, (routineId.hashCode() & 0x3fffffff) % 2000000000, intent,
-                201326592);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static AlarmRecord findAlarm(Context context, String routineId) {
         Context applicationContext = context.getApplicationContext();
-        Iterator iterator = loadAlarms(applicationContext).iterator();
+        Iterator<AlarmRecord> iterator = loadAlarms(applicationContext).iterator();
         while (iterator.hasNext()) {
-            Object obj = iterator.next();
-            if (((AlarmRecord) obj).routineId.equals(routineId)) {
-                return (AlarmRecord) obj;
+            AlarmRecord alarm = iterator.next();
+            if (alarm.routineId.equals(routineId)) {
+                return alarm;
             }
         }
         return null;
@@ -79,18 +79,18 @@ public abstract class AlarmScheduler {
      * through, any other throws IllegalArgumentException.
      */
     public static RoundedCornerInfo getRoundedCorner(Display display, int corner) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RoundedCorner roundedCorner = display.getRoundedCorner(corner);
             if (roundedCorner != null) {
                 int position = roundedCorner.getPosition();
                 int cornerPosition;
-                if (position == 0) {
+                if (position == RoundedCorner.POSITION_TOP_LEFT) {
                     cornerPosition = 0;
-                } else if (position == 1) {
+                } else if (position == RoundedCorner.POSITION_TOP_RIGHT) {
                     cornerPosition = 1;
-                } else if (position == 2) {
+                } else if (position == RoundedCorner.POSITION_BOTTOM_RIGHT) {
                     cornerPosition = 2;
-                } else if (position == 3) {
+                } else if (position == RoundedCorner.POSITION_BOTTOM_LEFT) {
                     cornerPosition = 3;
                 } else {
                     throw new IllegalArgumentException("Invalid position: " + position);
@@ -107,36 +107,36 @@ public abstract class AlarmScheduler {
      * Any failure, such as malformed JSON or a missing routineId, yields an empty list for all
      * alarms, not only the bad entry.
      */
-    public static List loadAlarms(Context context) {
-        String string = context.getSharedPreferences("shamay_alarm_clock", 0).getString("alarms", "[]");
+    public static List<AlarmRecord> loadAlarms(Context context) {
+        String json = context.getSharedPreferences("shamay_alarm_clock", Context.MODE_PRIVATE).getString("alarms", "[]");
         try {
-            JSONArray jSONArray = new JSONArray(string != null ? string : "[]");
-            ArrayList alarms = new ArrayList();
-            int length = jSONArray.length();
+            JSONArray array = new JSONArray(json != null ? json : "[]");
+            ArrayList<AlarmRecord> alarms = new ArrayList<>();
+            int length = array.length();
             for (int i = 0; i < length; i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                JSONArray optJSONArray = jSONObject.optJSONArray("weekdays");
-                if (optJSONArray == null) {
-                    optJSONArray = new JSONArray();
+                JSONObject item = array.getJSONObject(i);
+                JSONArray weekdayArray = item.optJSONArray("weekdays");
+                if (weekdayArray == null) {
+                    weekdayArray = new JSONArray();
                 }
-                String routineId = jSONObject.getString("routineId");
-                String title = jSONObject.optString("title", "Shamay Suchi");
-                String time = jSONObject.optString("time", "00:00");
-                ArrayList weekdays = new ArrayList();
-                int weekdayCount = optJSONArray.length();
+                String routineId = item.getString("routineId");
+                String title = item.optString("title", "Shamay Suchi");
+                String time = item.optString("time", "00:00");
+                ArrayList<Integer> weekdays = new ArrayList<>();
+                int weekdayCount = weekdayArray.length();
                 for (int j = 0; j < weekdayCount; j++) {
-                    weekdays.add(Integer.valueOf(optJSONArray.getInt(j)));
+                    weekdays.add(weekdayArray.getInt(j));
                 }
                 // saveAlarms writes a null path as "", so blank reads back as null.
-                String soundPath = jSONObject.optString("soundPath", "");
+                String soundPath = item.optString("soundPath", "");
                 if (TextHelpers.isBlank(soundPath)) {
                     soundPath = null;
                 }
-                alarms.add(new AlarmRecord(routineId, title, time, ListHelpers.readOnlyCopy(weekdays), jSONObject.optBoolean("once", false), jSONObject.optBoolean("vibrate", true), jSONObject.optBoolean("silent", false), jSONObject.optLong("triggerAtMillis", 0L), soundPath));
+                alarms.add(new AlarmRecord(routineId, title, time, ListHelpers.readOnlyCopy(weekdays), item.optBoolean("once", false), item.optBoolean("vibrate", true), item.optBoolean("silent", false), item.optLong("triggerAtMillis", 0L), soundPath));
             }
             return ListHelpers.readOnlyCopy(alarms);
         } catch (Exception e) {
-            return Collections.EMPTY_LIST;
+            return Collections.emptyList();
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class AlarmScheduler {
             // Today counts only while its time is still ahead.
             if (calendar.after(now) || i > 0) {
                 // Calendar counts Sunday as 1; weekdays use 1 = Monday ... 7 = Sunday.
-                int weekday = calendar.get(7);
+                int weekday = calendar.get(Calendar.DAY_OF_WEEK);
                 if (weekday == 1) {
                     weekday = 7;
                 } else {
@@ -166,10 +166,10 @@ public abstract class AlarmScheduler {
                     return calendar.getTimeInMillis();
                 }
             }
-            // Field 6 is DAY_OF_YEAR; add rolls across year ends.
-            calendar.add(6, 1);
+            // Adding a day rolls across year ends.
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
-        calendar.add(6, 1);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
         return calendar.getTimeInMillis();
     }
 
@@ -183,49 +183,47 @@ public abstract class AlarmScheduler {
         if (triggerAtMillis > 1000 + currentTimeMillis) {
             return triggerAtMillis;
         }
-        boolean once = alarmRecord.once;
-        String time = alarmRecord.time;
-        if (once) {
-            Calendar calendar = parseTime(time);
+        if (alarmRecord.once) {
+            Calendar calendar = parseTime(alarmRecord.time);
             if (!calendar.after(Calendar.getInstance())) {
-                calendar.add(6, 1);
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
             }
             return calendar.getTimeInMillis();
         }
-        return nextWeekdayTrigger(time, alarmRecord.weekdays);
+        return nextWeekdayTrigger(alarmRecord.time, alarmRecord.weekdays);
     }
 
     /**
      * Replaces the whole stored array; any exception, checked JSONException included, is rethrown
      * unchanged.
      */
-    public static void saveAlarms(Context context, ArrayList list) {
+    public static void saveAlarms(Context context, ArrayList<AlarmRecord> list) {
         try {
-            JSONArray jSONArray = new JSONArray();
+            JSONArray array = new JSONArray();
             int size = list.size();
             int i = 0;
             while (i < size) {
-                AlarmRecord alarmRecord = (AlarmRecord) list.get(i);
+                AlarmRecord alarmRecord = list.get(i);
                 i++;
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("routineId", alarmRecord.routineId);
-                jSONObject.put("title", alarmRecord.title);
-                jSONObject.put("time", alarmRecord.time);
-                jSONObject.put("weekdays", new JSONArray(alarmRecord.weekdays));
-                jSONObject.put("once", alarmRecord.once);
-                jSONObject.put("vibrate", alarmRecord.vibrate);
-                jSONObject.put("silent", alarmRecord.silent);
-                jSONObject.put("triggerAtMillis", alarmRecord.triggerAtMillis);
-                String str = alarmRecord.soundPath;
-                if (str == null) {
-                    str = "";
+                JSONObject item = new JSONObject();
+                item.put("routineId", alarmRecord.routineId);
+                item.put("title", alarmRecord.title);
+                item.put("time", alarmRecord.time);
+                item.put("weekdays", new JSONArray(alarmRecord.weekdays));
+                item.put("once", alarmRecord.once);
+                item.put("vibrate", alarmRecord.vibrate);
+                item.put("silent", alarmRecord.silent);
+                item.put("triggerAtMillis", alarmRecord.triggerAtMillis);
+                String soundPath = alarmRecord.soundPath;
+                if (soundPath == null) {
+                    soundPath = "";
                 }
-                jSONObject.put("soundPath", str);
-                jSONArray.put(jSONObject);
+                item.put("soundPath", soundPath);
+                array.put(item);
             }
             // apply writes to disk in the background, but later reads in this process already see
             // the new value.
-            context.getSharedPreferences("shamay_alarm_clock", 0).edit().putString("alarms", jSONArray.toString()).apply();
+            context.getSharedPreferences("shamay_alarm_clock", Context.MODE_PRIVATE).edit().putString("alarms", array.toString()).apply();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -237,19 +235,18 @@ public abstract class AlarmScheduler {
      */
     public static void scheduleAlarm(Context context, AlarmRecord alarmRecord) {
         Context applicationContext = context.getApplicationContext();
-        List alarms = loadAlarms(applicationContext);
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : alarms) {
-            if (!((AlarmRecord) obj).routineId.equals(alarmRecord.routineId)) {
-                arrayList.add(obj);
+        List<AlarmRecord> alarms = loadAlarms(applicationContext);
+        ArrayList<AlarmRecord> remaining = new ArrayList<>();
+        for (AlarmRecord alarm : alarms) {
+            if (!alarm.routineId.equals(alarmRecord.routineId)) {
+                remaining.add(alarm);
             }
         }
-        ArrayList arrayList2 = new ArrayList(arrayList);
         // The stored copy carries the computed time, so a reload keeps it while it is still in the
         // future.
         AlarmRecord scheduled = AlarmRecord.withTriggerAt(alarmRecord, computeTriggerTime(alarmRecord));
-        arrayList2.add(scheduled);
-        saveAlarms(applicationContext, arrayList2);
+        remaining.add(scheduled);
+        saveAlarms(applicationContext, remaining);
         setAlarm(applicationContext, scheduled);
     }
 
@@ -258,27 +255,25 @@ public abstract class AlarmScheduler {
     }
 
     public static void setAlarm(Context context, AlarmRecord alarmRecord) {
-        Object systemService = context.getSystemService("alarm");
         // Throws NullPointerException here when no alarm service is returned.
-        systemService.getClass();
-        AlarmManager manager = (AlarmManager) systemService;
+        AlarmManager manager = Objects.requireNonNull((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         String routineId = alarmRecord.routineId;
         PendingIntent alarmIntent = createAlarmIntent(context, routineId);
         // Same code as the broadcast; the differing component keeps the two PendingIntents apart.
         int requestCode = (routineId.hashCode() & 0x3fffffff) % 2000000000;
         Intent showIntent = new Intent(context, MainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP, needed to start an activity from a
-        // non-activity context.
-        showIntent.setFlags(805306368);
+        // A new task is needed to start an activity from a non-activity context.
+        showIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         showIntent.putExtra("routineId", routineId);
         showIntent.putExtra("alarm", true);
-        PendingIntent activity = PendingIntent.getActivity(context, requestCode, showIntent, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(context, requestCode, showIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         long triggerAtMillis = alarmRecord.triggerAtMillis;
         AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(triggerAtMillis, activity);
         // Without the exact alarm permission, fall back to an inexact alarm.
-        if (Build.VERSION.SDK_INT >= 31 && !manager.canScheduleExactAlarms()) {
-            // Type 0 is RTC_WAKEUP, a wall-clock time that wakes the device.
-            manager.setAndAllowWhileIdle(0, triggerAtMillis, alarmIntent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !manager.canScheduleExactAlarms()) {
+            // A wall-clock time that wakes the device.
+            manager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, alarmIntent);
             return;
         }
         manager.setAlarmClock(info, alarmIntent);
@@ -289,9 +284,9 @@ public abstract class AlarmScheduler {
      * milliseconds are zeroed. "7:30" gives 07:30:00.000 today.
      */
     public static Calendar parseTime(String time) {
-        List parts = TextHelpers.split(time, new String[]{":"});
-        Calendar instance = Calendar.getInstance();
-        String hourText = (String) (parts.size() > 0 ? parts.get(0) : null);
+        List<String> parts = TextHelpers.split(time, new String[]{":"});
+        Calendar calendar = Calendar.getInstance();
+        String hourText = parts.size() > 0 ? parts.get(0) : null;
         Integer hour;
         int hourValue;
         if (hourText != null && (hour = NumberParsing.toIntOrNull(hourText)) != null) {
@@ -300,8 +295,8 @@ public abstract class AlarmScheduler {
             hourValue = 0;
         }
         // Calendar is lenient by default, so "25:00" rolls to 01:00 tomorrow.
-        instance.set(11, hourValue);
-        String minuteText = (String) (1 < parts.size() ? parts.get(1) : null);
+        calendar.set(Calendar.HOUR_OF_DAY, hourValue);
+        String minuteText = 1 < parts.size() ? parts.get(1) : null;
         Integer minute;
         int minuteValue;
         if (minuteText != null && (minute = NumberParsing.toIntOrNull(minuteText)) != null) {
@@ -309,10 +304,10 @@ public abstract class AlarmScheduler {
         } else {
             minuteValue = 0;
         }
-        instance.set(12, minuteValue);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        return instance;
+        calendar.set(Calendar.MINUTE, minuteValue);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar;
     }
 
     // Rethrows any throwable without declaring it.

@@ -32,7 +32,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             AlarmScheduler.scheduleAlarm(context, alarmRecord);
         }
         if (alarmRecord.vibrate) {
-            Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
         }
         if (!alarmRecord.silent) {
@@ -47,7 +47,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         }
         // The same extras and flags as setAlarm's show intent.
         Intent showIntent = new Intent(context, MainActivity.class);
-        showIntent.setFlags(805306368);
+        showIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         showIntent.putExtra("routineId", routineId);
         showIntent.putExtra("alarm", true);
         context.startActivity(showIntent);

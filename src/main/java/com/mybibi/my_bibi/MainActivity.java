@@ -43,8 +43,7 @@ public class MainActivity extends Activity {
                 sb.append(alarmRecord.title).append(' ').append(alarmRecord.time);
             }
         } else {
-            for (Object obj : AlarmScheduler.loadAlarms(this)) {
-                AlarmRecord alarmRecord = (AlarmRecord) obj;
+            for (AlarmRecord alarmRecord : AlarmScheduler.loadAlarms(this)) {
                 sb.append(alarmRecord.title).append(' ').append(alarmRecord.time).append('\n');
             }
         }
