@@ -22,11 +22,11 @@ public final class FieldlessCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int position = FrameReader.readObjectEnd(parcel);
-        while (parcel.dataPosition() < position) {
+        int end = FrameReader.readObjectEnd(parcel);
+        while (parcel.dataPosition() < end) {
             FrameReader.skipField(parcel, parcel.readInt());
         }
-        FrameReader.checkEnd(parcel, position);
+        FrameReader.checkEnd(parcel, end);
         return instances.get();
     }
 

@@ -36,102 +36,101 @@ public final class ParcelCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int position;
-        BytesWrapper bArr;
-        char c;
-        // Every branch returns, so only one case runs per call. That is why z and wrapper can be
+        int end;
+        BytesWrapper firstWrapper;
+        char id;
+        // Every branch returns, so only one case runs per call. That is why flag and wrapper can be
         // shared between cases: each starts from false or null.
-        int firstInt = this.kind;
-        boolean z = false;
+        boolean flag = false;
         BytesWrapper wrapper = null;
-        switch (firstInt) {
+        switch (this.kind) {
             case 0:
-                position = FrameReader.readObjectEnd(parcel);
-                String string = null;
-                byte[] o = null;
-                ArrayList arrayListCreateTypedArrayList = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt = parcel.readInt();
+                end = FrameReader.readObjectEnd(parcel);
+                String tokenName = null;
+                byte[] tokenBytes = null;
+                ArrayList transports = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
                     // Only the low 16 bits of the header select the field. For example, a header
-                    // of 0x00080002 gives c == 2. Higher bits never affect which branch is taken.
-                    c = (char) readInt;
-                    if (c != 2) {
-                        if (c != 3) {
-                            if (c != 4) {
+                    // of 0x00080002 gives id == 2. Higher bits never affect which branch is taken.
+                    id = (char) header;
+                    if (id != 2) {
+                        if (id != 3) {
+                            if (id != 4) {
                                 // Ids other than 2, 3 and 4 go to FrameReader.skipField, so
                                 // field 1 is not read for this kind.
-                                FrameReader.skipField(parcel, readInt);
+                                FrameReader.skipField(parcel, header);
                             } else {
-                                arrayListCreateTypedArrayList = FrameReader.readTypedList(parcel, readInt, Transport.CREATOR);
+                                transports = FrameReader.readTypedList(parcel, header, Transport.CREATOR);
                             }
                         } else {
-                            o = FrameReader.readByteArray(parcel, readInt);
+                            tokenBytes = FrameReader.readByteArray(parcel, header);
                         }
                     } else {
-                        string = FrameReader.readString(parcel, readInt);
+                        tokenName = FrameReader.readString(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
+                FrameReader.checkEnd(parcel, end);
                 // Constructor order matches field ids 2, 3 and 4.
-                return new TokenBundle(string, o, arrayListCreateTypedArrayList);
+                return new TokenBundle(tokenName, tokenBytes, transports);
             case 1:
-                position = FrameReader.readObjectEnd(parcel);
-                String string2 = null;
-                Integer numValueOf = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt2 = parcel.readInt();
-                    c = (char) readInt2;
-                    if (c != 2) {
-                        if (c != 3) {
-                            FrameReader.skipField(parcel, readInt2);
+                end = FrameReader.readObjectEnd(parcel);
+                String integerName = null;
+                Integer integerValue = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id != 2) {
+                        if (id != 3) {
+                            FrameReader.skipField(parcel, header);
                         } else {
                             // A result of 0 leaves the value null. Otherwise
                             // FrameReader.checkSize is called with 4 before one int is read. This
                             // lets an absent Integer differ from an Integer of 0.
-                            int iT = FrameReader.readSize(parcel, readInt2);
-                            if (iT == 0) {
-                                numValueOf = null;
+                            int size = FrameReader.readSize(parcel, header);
+                            if (size == 0) {
+                                integerValue = null;
                             } else {
-                                FrameReader.checkSize(parcel, iT, 4);
-                                numValueOf = Integer.valueOf(parcel.readInt());
+                                FrameReader.checkSize(parcel, size, 4);
+                                integerValue = Integer.valueOf(parcel.readInt());
                             }
                         }
                     } else {
-                        string2 = FrameReader.readString(parcel, readInt2);
+                        integerName = FrameReader.readString(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new NamedInteger(string2, numValueOf);
+                FrameReader.checkEnd(parcel, end);
+                return new NamedInteger(integerName, integerValue);
             case 2:
-                position = FrameReader.readObjectEnd(parcel);
-                String string3 = null;
-                String string4 = null;
-                String string5 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt3 = parcel.readInt();
-                    c = (char) readInt3;
-                    if (c != 2) {
-                        if (c != 3) {
-                            if (c != 4) {
-                                FrameReader.skipField(parcel, readInt3);
+                end = FrameReader.readObjectEnd(parcel);
+                String tripleFirst = null;
+                String tripleSecond = null;
+                String tripleThird = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id != 2) {
+                        if (id != 3) {
+                            if (id != 4) {
+                                FrameReader.skipField(parcel, header);
                             } else {
-                                string5 = FrameReader.readString(parcel, readInt3);
+                                tripleThird = FrameReader.readString(parcel, header);
                             }
                         } else {
-                            string4 = FrameReader.readString(parcel, readInt3);
+                            tripleSecond = FrameReader.readString(parcel, header);
                         }
                     } else {
-                        string3 = FrameReader.readString(parcel, readInt3);
+                        tripleFirst = FrameReader.readString(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new TripleString(string3, string4, string5);
+                FrameReader.checkEnd(parcel, end);
+                return new TripleString(tripleFirst, tripleSecond, tripleThird);
             case 3:
                 // A null string is passed to ProtocolName.fromString unchanged. Unlike kind 5, it
                 // is not replaced with an empty string.
-                String string6 = parcel.readString();
+                String protocolText = parcel.readString();
                 try {
-                    return ProtocolName.fromString(string6);
+                    return ProtocolName.fromString(protocolText);
                 } catch (ProtocolNameException e) {
                     // A parse failure is reported, and null is returned instead of a ProtocolName,
                     // so callers can receive null from this kind.
@@ -139,192 +138,192 @@ public final class ParcelCreator implements Parcelable.Creator {
                     return null;
                 }
             case 4:
-                position = FrameReader.readObjectEnd(parcel);
-                byte[] o2 = null;
-                String string7 = null;
-                String string8 = null;
-                String string9 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt4 = parcel.readInt();
-                    c = (char) readInt4;
-                    if (c != 2) {
-                        if (c != 3) {
-                            if (c != 4) {
-                                if (c != 5) {
-                                    FrameReader.skipField(parcel, readInt4);
+                end = FrameReader.readObjectEnd(parcel);
+                byte[] bundleBytes = null;
+                String bundleFirst = null;
+                String bundleSecond = null;
+                String bundleThird = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id != 2) {
+                        if (id != 3) {
+                            if (id != 4) {
+                                if (id != 5) {
+                                    FrameReader.skipField(parcel, header);
                                 } else {
-                                    string9 = FrameReader.readString(parcel, readInt4);
+                                    bundleThird = FrameReader.readString(parcel, header);
                                 }
                             } else {
-                                string8 = FrameReader.readString(parcel, readInt4);
+                                bundleSecond = FrameReader.readString(parcel, header);
                             }
                         } else {
-                            string7 = FrameReader.readString(parcel, readInt4);
+                            bundleFirst = FrameReader.readString(parcel, header);
                         }
                     } else {
-                        o2 = FrameReader.readByteArray(parcel, readInt4);
+                        bundleBytes = FrameReader.readByteArray(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
+                FrameReader.checkEnd(parcel, end);
                 // Field 2 is the byte array and goes first. Fields 3, 4 and 5 are strings in id
                 // order.
-                return new BytesStringBundle(o2, string7, string8, string9);
+                return new BytesStringBundle(bundleBytes, bundleFirst, bundleSecond, bundleThird);
             case 5:
-                String string10 = parcel.readString();
+                String addressText = parcel.readString();
                 // Only this kind turns a null string into "" before parsing, so
                 // ParsedAddress.fromString is never given null from here.
-                if (string10 == null) {
-                    string10 = "";
+                if (addressText == null) {
+                    addressText = "";
                 }
                 try {
-                    return ParsedAddress.fromString(string10);
-                } catch (ParseAddressException e2) {
-                    Logger.report(e2);
+                    return ParsedAddress.fromString(addressText);
+                } catch (ParseAddressException e) {
+                    Logger.report(e);
                     return null;
                 }
             case 6:
-                position = FrameReader.readObjectEnd(parcel);
-                String string11 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt5 = parcel.readInt();
+                end = FrameReader.readObjectEnd(parcel);
+                String holderText = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
                     // This kind takes its single string from id 1, while the default branch takes
                     // NamedString's from id 2. The two loops are not interchangeable.
-                    if (((char) readInt5) != 1) {
-                        FrameReader.skipField(parcel, readInt5);
+                    if (((char) header) != 1) {
+                        FrameReader.skipField(parcel, header);
                     } else {
-                        string11 = FrameReader.readString(parcel, readInt5);
+                        holderText = FrameReader.readString(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new TextHolder(string11);
+                FrameReader.checkEnd(parcel, end);
+                return new TextHolder(holderText);
             case 7:
-                String string12 = parcel.readString();
+                String codeText = parcel.readString();
                 try {
-                    return ParsedCode.fromString(string12);
-                } catch (ParseCodeException e3) {
-                    Logger.report(e3);
+                    return ParsedCode.fromString(codeText);
+                } catch (ParseCodeException e) {
+                    Logger.report(e);
                     return null;
                 }
             case 8:
-                position = FrameReader.readObjectEnd(parcel);
-                String string13 = null;
-                String string14 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt6 = parcel.readInt();
-                    c = (char) readInt6;
-                    if (c != 2) {
-                        if (c != 3) {
-                            FrameReader.skipField(parcel, readInt6);
+                end = FrameReader.readObjectEnd(parcel);
+                String pairFirst = null;
+                String pairSecond = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id != 2) {
+                        if (id != 3) {
+                            FrameReader.skipField(parcel, header);
                         } else {
-                            string14 = FrameReader.readString(parcel, readInt6);
+                            pairSecond = FrameReader.readString(parcel, header);
                         }
                     } else {
-                        string13 = FrameReader.readString(parcel, readInt6);
+                        pairFirst = FrameReader.readString(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new StringPair(string13, string14);
+                FrameReader.checkEnd(parcel, end);
+                return new StringPair(pairFirst, pairSecond);
             case 9:
-                String string15 = parcel.readString();
+                String idText = parcel.readString();
                 try {
-                    return ParsedId.fromString(string15);
-                } catch (ParseIdException e4) {
-                    Logger.report(e4);
+                    return ParsedId.fromString(idText);
+                } catch (ParseIdException e) {
+                    Logger.report(e);
                     return null;
                 }
             case 10:
-                position = FrameReader.readObjectEnd(parcel);
-                while (parcel.dataPosition() < position) {
-                    int readInt7 = parcel.readInt();
-                    if (((char) readInt7) != 1) {
-                        FrameReader.skipField(parcel, readInt7);
+                end = FrameReader.readObjectEnd(parcel);
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if (((char) header) != 1) {
+                        FrameReader.skipField(parcel, header);
                     } else {
                         // Id 1 is the only field read. Any other id goes to FrameReader.skipField.
-                        z = FrameReader.readBoolean(parcel, readInt7);
+                        flag = FrameReader.readBoolean(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new BooleanHolder(z);
+                FrameReader.checkEnd(parcel, end);
+                return new BooleanHolder(flag);
             case 11:
-                String string16 = parcel.readString();
+                String formatText = parcel.readString();
                 try {
-                    return ParsedFormat.fromString(string16);
-                } catch (ParseFormatException e5) {
-                    Logger.report(e5);
+                    return ParsedFormat.fromString(formatText);
+                } catch (ParseFormatException e) {
+                    Logger.report(e);
                     return null;
                 }
             case 12:
-                position = FrameReader.readObjectEnd(parcel);
-                ArrayList arrayListCreateTypedArrayList2 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt8 = parcel.readInt();
-                    if (((char) readInt8) != 1) {
-                        FrameReader.skipField(parcel, readInt8);
+                end = FrameReader.readObjectEnd(parcel);
+                ArrayList shortTriples = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if (((char) header) != 1) {
+                        FrameReader.skipField(parcel, header);
                     } else {
                         // List elements are built with ShortTriple.CREATOR, whose element layout
                         // is read by kind 13.
-                        arrayListCreateTypedArrayList2 = FrameReader.readTypedList(parcel, readInt8, ShortTriple.CREATOR);
+                        shortTriples = FrameReader.readTypedList(parcel, header, ShortTriple.CREATOR);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new ListHolder(arrayListCreateTypedArrayList2);
+                FrameReader.checkEnd(parcel, end);
+                return new ListHolder(shortTriples);
             case 13:
-                position = FrameReader.readObjectEnd(parcel);
-                short s = 0;
-                short s2 = 0;
-                int i2 = 0;
-                while (parcel.dataPosition() < position) {
-                    int readInt9 = parcel.readInt();
-                    c = (char) readInt9;
-                    if (c == 1) {
+                end = FrameReader.readObjectEnd(parcel);
+                short firstShort = 0;
+                short secondShort = 0;
+                int number = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id == 1) {
                         // Field 1 is the int and becomes the first constructor argument, ahead of
                         // the two shorts from ids 2 and 3.
-                        i2 = FrameReader.readInt(parcel, readInt9);
-                    } else if (c == 2) {
-                        FrameReader.checkFieldSize(parcel, readInt9, 4);
+                        number = FrameReader.readInt(parcel, header);
+                    } else if (id == 2) {
+                        FrameReader.checkFieldSize(parcel, header, 4);
                         // The cast keeps only the low 16 bits of the int read. For example, 70000
                         // becomes 4464 (70000 − 65536). Values from −32768 to 32767 pass through
                         // unchanged.
-                        s = (short) parcel.readInt();
-                    } else if (c != 3) {
-                        FrameReader.skipField(parcel, readInt9);
+                        firstShort = (short) parcel.readInt();
+                    } else if (id != 3) {
+                        FrameReader.skipField(parcel, header);
                     } else {
-                        FrameReader.checkFieldSize(parcel, readInt9, 4);
-                        s2 = (short) parcel.readInt();
+                        FrameReader.checkFieldSize(parcel, header, 4);
+                        secondShort = (short) parcel.readInt();
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new ShortTriple(i2, s, s2);
+                FrameReader.checkEnd(parcel, end);
+                return new ShortTriple(number, firstShort, secondShort);
             case 14:
-                position = FrameReader.readObjectEnd(parcel);
+                end = FrameReader.readObjectEnd(parcel);
                 ListHolder listHolder = null;
                 ByteArrayPair byteArrayPair = null;
                 BooleanFlag booleanFlag = null;
                 BoolBytes boolBytes = null;
-                String string17 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt10 = parcel.readInt();
-                    c = (char) readInt10;
+                String compositeText = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
                     // Ids 1 to 5 map in order to the five constructor arguments. Each nested
                     // object is read with its own type's CREATOR.
-                    if (c == 1) {
-                        listHolder = (ListHolder) FrameReader.readParcelable(parcel, readInt10, ListHolder.CREATOR);
-                    } else if (c == 2) {
-                        byteArrayPair = (ByteArrayPair) FrameReader.readParcelable(parcel, readInt10, ByteArrayPair.CREATOR);
-                    } else if (c == 3) {
-                        booleanFlag = (BooleanFlag) FrameReader.readParcelable(parcel, readInt10, BooleanFlag.CREATOR);
-                    } else if (c == 4) {
-                        boolBytes = (BoolBytes) FrameReader.readParcelable(parcel, readInt10, BoolBytes.CREATOR);
-                    } else if (c != 5) {
-                        FrameReader.skipField(parcel, readInt10);
+                    if (id == 1) {
+                        listHolder = (ListHolder) FrameReader.readParcelable(parcel, header, ListHolder.CREATOR);
+                    } else if (id == 2) {
+                        byteArrayPair = (ByteArrayPair) FrameReader.readParcelable(parcel, header, ByteArrayPair.CREATOR);
+                    } else if (id == 3) {
+                        booleanFlag = (BooleanFlag) FrameReader.readParcelable(parcel, header, BooleanFlag.CREATOR);
+                    } else if (id == 4) {
+                        boolBytes = (BoolBytes) FrameReader.readParcelable(parcel, header, BoolBytes.CREATOR);
+                    } else if (id != 5) {
+                        FrameReader.skipField(parcel, header);
                     } else {
-                        string17 = FrameReader.readString(parcel, readInt10);
+                        compositeText = FrameReader.readString(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new CompositeA(listHolder, byteArrayPair, booleanFlag, boolBytes, string17);
+                FrameReader.checkEnd(parcel, end);
+                return new CompositeA(listHolder, byteArrayPair, booleanFlag, boolBytes, compositeText);
             case 15:
-                position = FrameReader.readObjectEnd(parcel);
+                end = FrameReader.readObjectEnd(parcel);
                 NamedString namedString = null;
                 ListHolderB listHolderB = null;
                 BooleanHolder booleanHolder = null;
@@ -337,326 +336,326 @@ public final class ParcelCreator implements Parcelable.Creator {
                 ParcelableHolder parcelableHolder = null;
                 TextHolder textHolder = null;
                 ParcelableSpan parcelableSpan = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt11 = parcel.readInt();
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
                     // Ids 2 to 13 each fill one of the twelve constructor arguments in id order.
                     // Id 1 and any other value fall to the default case.
-                    switch ((char) readInt11) {
+                    switch ((char) header) {
                         case 2:
-                            namedString = (NamedString) FrameReader.readParcelable(parcel, readInt11, NamedString.CREATOR);
+                            namedString = (NamedString) FrameReader.readParcelable(parcel, header, NamedString.CREATOR);
                             break;
                         case 3:
-                            listHolderB = (ListHolderB) FrameReader.readParcelable(parcel, readInt11, ListHolderB.CREATOR);
+                            listHolderB = (ListHolderB) FrameReader.readParcelable(parcel, header, ListHolderB.CREATOR);
                             break;
                         case 4:
-                            booleanHolder = (BooleanHolder) FrameReader.readParcelable(parcel, readInt11, BooleanHolder.CREATOR);
+                            booleanHolder = (BooleanHolder) FrameReader.readParcelable(parcel, header, BooleanHolder.CREATOR);
                             break;
                         case 5:
-                            locationHolder = (LocationHolder) FrameReader.readParcelable(parcel, readInt11, LocationHolder.CREATOR);
+                            locationHolder = (LocationHolder) FrameReader.readParcelable(parcel, header, LocationHolder.CREATOR);
                             break;
                         case 6:
-                            metaHolder = (MetaHolder) FrameReader.readParcelable(parcel, readInt11, MetaHolder.CREATOR);
+                            metaHolder = (MetaHolder) FrameReader.readParcelable(parcel, header, MetaHolder.CREATOR);
                             break;
                         case 7:
-                            extraHolder = (ExtraHolder) FrameReader.readParcelable(parcel, readInt11, ExtraHolder.CREATOR);
+                            extraHolder = (ExtraHolder) FrameReader.readParcelable(parcel, header, ExtraHolder.CREATOR);
                             break;
                         case 8:
-                            emptyHolder = (EmptyHolder) FrameReader.readParcelable(parcel, readInt11, EmptyHolder.CREATOR);
+                            emptyHolder = (EmptyHolder) FrameReader.readParcelable(parcel, header, EmptyHolder.CREATOR);
                             break;
                         case 9:
-                            flagHolder = (FlagHolder) FrameReader.readParcelable(parcel, readInt11, FlagHolder.CREATOR);
+                            flagHolder = (FlagHolder) FrameReader.readParcelable(parcel, header, FlagHolder.CREATOR);
                             break;
                         case 10:
-                            attachmentSet = (AttachmentSet) FrameReader.readParcelable(parcel, readInt11, AttachmentSet.CREATOR);
+                            attachmentSet = (AttachmentSet) FrameReader.readParcelable(parcel, header, AttachmentSet.CREATOR);
                             break;
                         case 11:
-                            parcelableHolder = (ParcelableHolder) FrameReader.readParcelable(parcel, readInt11, ParcelableHolder.CREATOR);
+                            parcelableHolder = (ParcelableHolder) FrameReader.readParcelable(parcel, header, ParcelableHolder.CREATOR);
                             break;
                         case 12:
-                            textHolder = (TextHolder) FrameReader.readParcelable(parcel, readInt11, TextHolder.CREATOR);
+                            textHolder = (TextHolder) FrameReader.readParcelable(parcel, header, TextHolder.CREATOR);
                             break;
                         case 13:
-                            parcelableSpan = (ParcelableSpan) FrameReader.readParcelable(parcel, readInt11, ParcelableSpan.CREATOR);
+                            parcelableSpan = (ParcelableSpan) FrameReader.readParcelable(parcel, header, ParcelableSpan.CREATOR);
                             break;
                         default:
-                            FrameReader.skipField(parcel, readInt11);
+                            FrameReader.skipField(parcel, header);
                             break;
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
+                FrameReader.checkEnd(parcel, end);
                 return new CompositeB(namedString, listHolderB, booleanHolder, locationHolder, metaHolder, extraHolder, emptyHolder, flagHolder, attachmentSet, parcelableHolder, textHolder, parcelableSpan);
             case 16:
-                position = FrameReader.readObjectEnd(parcel);
-                boolean zQ = false;
-                while (parcel.dataPosition() < position) {
-                    int readInt12 = parcel.readInt();
-                    if (((char) readInt12) != 1) {
-                        FrameReader.skipField(parcel, readInt12);
+                end = FrameReader.readObjectEnd(parcel);
+                boolean flagValue = false;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if (((char) header) != 1) {
+                        FrameReader.skipField(parcel, header);
                     } else {
-                        zQ = FrameReader.readBoolean(parcel, readInt12);
+                        flagValue = FrameReader.readBoolean(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new BooleanFlag(zQ);
+                FrameReader.checkEnd(parcel, end);
+                return new BooleanFlag(flagValue);
             case 17:
-                position = FrameReader.readObjectEnd(parcel);
-                byte[] bArr2 = null;
-                byte[] bArr3 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt13 = parcel.readInt();
-                    c = (char) readInt13;
-                    if (c == 1) {
-                        bArr3 = FrameReader.readByteArray(parcel, readInt13);
-                    } else if (c != 2) {
-                        FrameReader.skipField(parcel, readInt13);
+                end = FrameReader.readObjectEnd(parcel);
+                byte[] secondBytes = null;
+                byte[] firstBytes = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id == 1) {
+                        firstBytes = FrameReader.readByteArray(parcel, header);
+                    } else if (id != 2) {
+                        FrameReader.skipField(parcel, header);
                     } else {
-                        bArr2 = FrameReader.readByteArray(parcel, readInt13);
+                        secondBytes = FrameReader.readByteArray(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
+                FrameReader.checkEnd(parcel, end);
                 // A missing field stays null rather than becoming an empty wrapper. A present
                 // array is copied over its full length: a 3-byte array gives a copy of length 3.
-                if (bArr3 == null) {
-                    bArr = null;
+                if (firstBytes == null) {
+                    firstWrapper = null;
                 } else {
-                    bArr = BytesWrapper.copyOf(bArr3, bArr3.length);
+                    firstWrapper = BytesWrapper.copyOf(firstBytes, firstBytes.length);
                 }
-                if (bArr2 != null) {
-                    wrapper = BytesWrapper.copyOf(bArr2, bArr2.length);
+                if (secondBytes != null) {
+                    wrapper = BytesWrapper.copyOf(secondBytes, secondBytes.length);
                 }
                 // Field 1 becomes the first argument even though field 2 may arrive first in the
                 // parcel. The order in the parcel does not matter; the id does.
-                return new ByteArrayPair(bArr, wrapper);
+                return new ByteArrayPair(firstWrapper, wrapper);
             case 18:
-                position = FrameReader.readObjectEnd(parcel);
-                boolean zQ2 = false;
-                byte[] bArr4 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt14 = parcel.readInt();
-                    c = (char) readInt14;
-                    if (c == 1) {
-                        zQ2 = FrameReader.readBoolean(parcel, readInt14);
-                    } else if (c != 2) {
-                        FrameReader.skipField(parcel, readInt14);
+                end = FrameReader.readObjectEnd(parcel);
+                boolean bytesFlag = false;
+                byte[] flaggedBytes = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id == 1) {
+                        bytesFlag = FrameReader.readBoolean(parcel, header);
+                    } else if (id != 2) {
+                        FrameReader.skipField(parcel, header);
                     } else {
-                        bArr4 = FrameReader.readByteArray(parcel, readInt14);
+                        flaggedBytes = FrameReader.readByteArray(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
+                FrameReader.checkEnd(parcel, end);
                 // The boolean from id 1 defaults to false when absent. The bytes from id 2 stay
                 // null unless present, in which case they are copied over their full length.
-                if (bArr4 != null) {
-                    wrapper = BytesWrapper.copyOf(bArr4, bArr4.length);
+                if (flaggedBytes != null) {
+                    wrapper = BytesWrapper.copyOf(flaggedBytes, flaggedBytes.length);
                 }
-                return new BoolBytes(zQ2, wrapper);
+                return new BoolBytes(bytesFlag, wrapper);
             case 19:
-                position = FrameReader.readObjectEnd(parcel);
-                byte[] bArr5 = null;
-                byte[] bArr6 = null;
-                byte[] bArr7 = null;
-                byte[] bArr8 = null;
-                byte[] bArr9 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt15 = parcel.readInt();
-                    c = (char) readInt15;
-                    if (c == 2) {
-                        bArr5 = FrameReader.readByteArray(parcel, readInt15);
-                    } else if (c == 3) {
-                        bArr6 = FrameReader.readByteArray(parcel, readInt15);
-                    } else if (c == 4) {
-                        bArr7 = FrameReader.readByteArray(parcel, readInt15);
-                    } else if (c == 5) {
-                        bArr8 = FrameReader.readByteArray(parcel, readInt15);
-                    } else if (c != 6) {
-                        FrameReader.skipField(parcel, readInt15);
+                end = FrameReader.readObjectEnd(parcel);
+                byte[] fiveFirst = null;
+                byte[] fiveSecond = null;
+                byte[] fiveThird = null;
+                byte[] fiveFourth = null;
+                byte[] fiveFifth = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id == 2) {
+                        fiveFirst = FrameReader.readByteArray(parcel, header);
+                    } else if (id == 3) {
+                        fiveSecond = FrameReader.readByteArray(parcel, header);
+                    } else if (id == 4) {
+                        fiveThird = FrameReader.readByteArray(parcel, header);
+                    } else if (id == 5) {
+                        fiveFourth = FrameReader.readByteArray(parcel, header);
+                    } else if (id != 6) {
+                        FrameReader.skipField(parcel, header);
                     } else {
-                        bArr9 = FrameReader.readByteArray(parcel, readInt15);
+                        fiveFifth = FrameReader.readByteArray(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
+                FrameReader.checkEnd(parcel, end);
                 // Ids 2 to 6 map in order to the five arguments. Id 1 is not read for this kind.
-                return new FiveBytes(bArr5, bArr6, bArr7, bArr8, bArr9);
+                return new FiveBytes(fiveFirst, fiveSecond, fiveThird, fiveFourth, fiveFifth);
             case 20:
-                position = FrameReader.readObjectEnd(parcel);
-                byte[] bArr10 = null;
-                byte[] bArr11 = null;
-                byte[] bArr12 = null;
-                String[] strArrCreateStringArray = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt16 = parcel.readInt();
-                    c = (char) readInt16;
-                    if (c == 2) {
-                        bArr10 = FrameReader.readByteArray(parcel, readInt16);
-                    } else if (c == 3) {
-                        bArr11 = FrameReader.readByteArray(parcel, readInt16);
-                    } else if (c == 4) {
-                        bArr12 = FrameReader.readByteArray(parcel, readInt16);
-                    } else if (c != 5) {
-                        FrameReader.skipField(parcel, readInt16);
+                end = FrameReader.readObjectEnd(parcel);
+                byte[] arraysFirst = null;
+                byte[] arraysSecond = null;
+                byte[] arraysThird = null;
+                String[] strings = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id == 2) {
+                        arraysFirst = FrameReader.readByteArray(parcel, header);
+                    } else if (id == 3) {
+                        arraysSecond = FrameReader.readByteArray(parcel, header);
+                    } else if (id == 4) {
+                        arraysThird = FrameReader.readByteArray(parcel, header);
+                    } else if (id != 5) {
+                        FrameReader.skipField(parcel, header);
                     } else {
                         // The position is recorded after FrameReader.readSize, so the jump
                         // below lands at that point plus the returned count. Whatever
                         // createStringArray consumed, reading resumes exactly there. A count of 0
                         // yields null and leaves the position unmoved.
-                        int iT2 = FrameReader.readSize(parcel, readInt16);
-                        int iDataPosition = parcel.dataPosition();
-                        if (iT2 == 0) {
-                            strArrCreateStringArray = null;
+                        int size = FrameReader.readSize(parcel, header);
+                        int start = parcel.dataPosition();
+                        if (size == 0) {
+                            strings = null;
                         } else {
-                            strArrCreateStringArray = parcel.createStringArray();
+                            strings = parcel.createStringArray();
                             // Repositions using the count from FrameReader.readSize. If the
                             // count and the array's actual size disagree, the next header is
                             // read from the counted offset.
-                            parcel.setDataPosition(iDataPosition + iT2);
+                            parcel.setDataPosition(start + size);
                         }
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new ByteArraysWithStrings(bArr10, bArr11, bArr12, strArrCreateStringArray);
+                FrameReader.checkEnd(parcel, end);
+                return new ByteArraysWithStrings(arraysFirst, arraysSecond, arraysThird, strings);
             case 21:
-                position = FrameReader.readObjectEnd(parcel);
-                int i3 = 0;
-                String string18 = null;
-                int i4 = 0;
-                while (parcel.dataPosition() < position) {
-                    int readInt17 = parcel.readInt();
-                    c = (char) readInt17;
-                    if (c == 2) {
-                        i3 = FrameReader.readInt(parcel, readInt17);
-                    } else if (c == 3) {
-                        string18 = FrameReader.readString(parcel, readInt17);
-                    } else if (c != 4) {
-                        FrameReader.skipField(parcel, readInt17);
+                end = FrameReader.readObjectEnd(parcel);
+                int firstInt = 0;
+                String intPairText = null;
+                int secondInt = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id == 2) {
+                        firstInt = FrameReader.readInt(parcel, header);
+                    } else if (id == 3) {
+                        intPairText = FrameReader.readString(parcel, header);
+                    } else if (id != 4) {
+                        FrameReader.skipField(parcel, header);
                     } else {
-                        i4 = FrameReader.readInt(parcel, readInt17);
+                        secondInt = FrameReader.readInt(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
+                FrameReader.checkEnd(parcel, end);
                 // The string from id 3 is the first constructor argument. The ints from ids 2 and
                 // 4 follow, so the argument order differs from the id order.
-                return new StringIntPair(string18, i3, i4);
+                return new StringIntPair(intPairText, firstInt, secondInt);
             case 22:
-                position = FrameReader.readObjectEnd(parcel);
-                String string19 = null;
-                String string20 = null;
-                String string21 = null;
-                Boolean boolValueOf = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt18 = parcel.readInt();
-                    c = (char) readInt18;
-                    if (c == 2) {
-                        string19 = FrameReader.readString(parcel, readInt18);
-                    } else if (c == 3) {
+                end = FrameReader.readObjectEnd(parcel);
+                String flaggedFirst = null;
+                String flaggedSecond = null;
+                String flaggedThird = null;
+                Boolean flagOrNull = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id == 2) {
+                        flaggedFirst = FrameReader.readString(parcel, header);
+                    } else if (id == 3) {
                         // The same pattern as kind 1. A result of 0 gives a null Boolean.
                         // Otherwise one int is read, and any nonzero value, not only 1, becomes
                         // true.
-                        int iT3 = FrameReader.readSize(parcel, readInt18);
-                        if (iT3 != 0) {
-                            FrameReader.checkSize(parcel, iT3, 4);
-                            boolValueOf = Boolean.valueOf(parcel.readInt() != 0);
+                        int size = FrameReader.readSize(parcel, header);
+                        if (size != 0) {
+                            FrameReader.checkSize(parcel, size, 4);
+                            flagOrNull = Boolean.valueOf(parcel.readInt() != 0);
                         } else {
-                            boolValueOf = null;
+                            flagOrNull = null;
                         }
-                    } else if (c == 4) {
-                        string20 = FrameReader.readString(parcel, readInt18);
-                    } else if (c != 5) {
-                        FrameReader.skipField(parcel, readInt18);
+                    } else if (id == 4) {
+                        flaggedSecond = FrameReader.readString(parcel, header);
+                    } else if (id != 5) {
+                        FrameReader.skipField(parcel, header);
                     } else {
-                        string21 = FrameReader.readString(parcel, readInt18);
+                        flaggedThird = FrameReader.readString(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
+                FrameReader.checkEnd(parcel, end);
                 // Constructor order matches ids 2, 3, 4 and 5, with the nullable Boolean second.
-                return new StringBooleanString(string19, boolValueOf, string20, string21);
+                return new StringBooleanString(flaggedFirst, flagOrNull, flaggedSecond, flaggedThird);
             case 23:
-                int i6 = parcel.readInt();
+                int enumCode = parcel.readInt();
                 try {
                     // Reads a bare int rather than a framed field. An unknown code is reported and
                     // null is returned.
-                    return ParsedEnum.fromCode(i6);
-                } catch (ParseEnumException e6) {
-                    Logger.report(e6);
+                    return ParsedEnum.fromCode(enumCode);
+                } catch (ParseEnumException e) {
+                    Logger.report(e);
                     return null;
                 }
             case 24:
-                position = FrameReader.readObjectEnd(parcel);
-                byte[] bArr13 = null;
-                byte[] bArr14 = null;
-                byte[] bArr15 = null;
-                long j = 0;
-                while (parcel.dataPosition() < position) {
-                    int readInt19 = parcel.readInt();
-                    c = (char) readInt19;
-                    if (c == 1) {
+                end = FrameReader.readObjectEnd(parcel);
+                byte[] longFirst = null;
+                byte[] longSecond = null;
+                byte[] longThird = null;
+                long longNumber = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    id = (char) header;
+                    if (id == 1) {
                         // The long comes from id 1 and goes first. The three byte arrays from ids
                         // 2, 3 and 4 follow in order.
-                        j = FrameReader.readLong(parcel, readInt19);
-                    } else if (c == 2) {
-                        bArr13 = FrameReader.readByteArray(parcel, readInt19);
-                    } else if (c == 3) {
-                        bArr14 = FrameReader.readByteArray(parcel, readInt19);
-                    } else if (c != 4) {
-                        FrameReader.skipField(parcel, readInt19);
+                        longNumber = FrameReader.readLong(parcel, header);
+                    } else if (id == 2) {
+                        longFirst = FrameReader.readByteArray(parcel, header);
+                    } else if (id == 3) {
+                        longSecond = FrameReader.readByteArray(parcel, header);
+                    } else if (id != 4) {
+                        FrameReader.skipField(parcel, header);
                     } else {
-                        bArr15 = FrameReader.readByteArray(parcel, readInt19);
+                        longThird = FrameReader.readByteArray(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new LongBytes(j, bArr13, bArr14, bArr15);
+                FrameReader.checkEnd(parcel, end);
+                return new LongBytes(longNumber, longFirst, longSecond, longThird);
             case 25:
-                position = FrameReader.readObjectEnd(parcel);
-                ArrayList arrayListCreateTypedArrayList3 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt20 = parcel.readInt();
-                    if (((char) readInt20) != 1) {
-                        FrameReader.skipField(parcel, readInt20);
+                end = FrameReader.readObjectEnd(parcel);
+                ArrayList longBytesList = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if (((char) header) != 1) {
+                        FrameReader.skipField(parcel, header);
                     } else {
                         // List elements are built with LongBytes.CREATOR, whose layout is read by
                         // kind 24.
-                        arrayListCreateTypedArrayList3 = FrameReader.readTypedList(parcel, readInt20, LongBytes.CREATOR);
+                        longBytesList = FrameReader.readTypedList(parcel, header, LongBytes.CREATOR);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new ListHolderB(arrayListCreateTypedArrayList3);
+                FrameReader.checkEnd(parcel, end);
+                return new ListHolderB(longBytesList);
             case 26:
-                position = FrameReader.readObjectEnd(parcel);
-                while (parcel.dataPosition() < position) {
-                    int readInt21 = parcel.readInt();
-                    if (((char) readInt21) != 1) {
-                        FrameReader.skipField(parcel, readInt21);
+                end = FrameReader.readObjectEnd(parcel);
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if (((char) header) != 1) {
+                        FrameReader.skipField(parcel, header);
                     } else {
                         // The boolean from id 1 is read, but EmptyHolder is built without
                         // arguments.
-                        z = FrameReader.readBoolean(parcel, readInt21);
+                        flag = FrameReader.readBoolean(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
+                FrameReader.checkEnd(parcel, end);
                 return new EmptyHolder();
             case 27:
-                int i7 = parcel.readInt();
+                int typeCode = parcel.readInt();
                 try {
                     // Unlike kind 23, a bad code is not turned into null. It propagates as
                     // IllegalArgumentException wrapping the ParseTypeException.
-                    return ParsedType.fromCode(i7);
-                } catch (ParseTypeException e7) {
-                    throw new IllegalArgumentException(e7);
+                    return ParsedType.fromCode(typeCode);
+                } catch (ParseTypeException e) {
+                    throw new IllegalArgumentException(e);
                 }
             default:
                 // Reached for any kind not listed above. newArray's default gives NamedString too,
                 // so the two stay paired.
-                position = FrameReader.readObjectEnd(parcel);
-                String string22 = null;
-                while (parcel.dataPosition() < position) {
-                    int readInt22 = parcel.readInt();
-                    if (((char) readInt22) != 2) {
-                        FrameReader.skipField(parcel, readInt22);
+                end = FrameReader.readObjectEnd(parcel);
+                String name = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if (((char) header) != 2) {
+                        FrameReader.skipField(parcel, header);
                     } else {
                         // Id 2 is the only field read for NamedString.
-                        string22 = FrameReader.readString(parcel, readInt22);
+                        name = FrameReader.readString(parcel, header);
                     }
                 }
-                FrameReader.checkEnd(parcel, position);
-                return new NamedString(string22);
+                FrameReader.checkEnd(parcel, end);
+                return new NamedString(name);
         }
     }
 
