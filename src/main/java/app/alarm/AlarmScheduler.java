@@ -266,10 +266,10 @@ public abstract class AlarmScheduler {
         showIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         showIntent.putExtra("routineId", routineId);
         showIntent.putExtra("alarm", true);
-        PendingIntent activity = PendingIntent.getActivity(context, requestCode, showIntent,
+        PendingIntent showPendingIntent = PendingIntent.getActivity(context, requestCode, showIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         long triggerAtMillis = alarmRecord.triggerAtMillis;
-        AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(triggerAtMillis, activity);
+        AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(triggerAtMillis, showPendingIntent);
         // Without the exact alarm permission, fall back to an inexact alarm.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !manager.canScheduleExactAlarms()) {
             // A wall-clock time that wakes the device.

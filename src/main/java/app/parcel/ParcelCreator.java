@@ -23,8 +23,8 @@ public final class ParcelCreator implements Parcelable.Creator {
      * Any int is accepted. Values outside 0 to 27, negatives included, fall to the default
      * branches and produce NamedString.
      */
-    public ParcelCreator(int index) {
-        this.kind = index;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     /**

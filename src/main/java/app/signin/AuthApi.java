@@ -14,9 +14,9 @@ public abstract class AuthApi {
     public static final ApiHolder signInApi;
 
     static {
-        ClientToken clientBuilder = new ClientToken();
-        ClientFactory apiFactory = new ClientFactory(2);
+        ClientToken clientToken = new ClientToken();
+        ClientFactory clientFactory = new ClientFactory(2);
 
-        signInApi = new ApiHolder("Auth.GOOGLE_SIGN_IN_API", apiFactory, clientBuilder);
+        signInApi = new ApiHolder("Auth.GOOGLE_SIGN_IN_API", clientFactory, clientToken);
     }
 }

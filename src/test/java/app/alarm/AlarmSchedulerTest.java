@@ -84,9 +84,9 @@ public class AlarmSchedulerTest {
         AlarmScheduler.scheduleAlarm(context, record("r1", "13:00", Collections.emptyList(), false, 0));
         AlarmScheduler.scheduleAlarm(context, record("r1", "13:00", Collections.emptyList(), false, 0));
 
-        List alarms = AlarmScheduler.loadAlarms(context);
+        List<AlarmRecord> alarms = AlarmScheduler.loadAlarms(context);
         assertEquals(1, alarms.size());
-        long trigger = ((AlarmRecord) alarms.get(0)).triggerAtMillis;
+        long trigger = alarms.get(0).triggerAtMillis;
         assertEquals(AlarmScheduler.parseTime("13:00").getTimeInMillis(), trigger);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager()).peekNextScheduledAlarm();
         assertEquals(1, shadowOf(alarmManager()).getScheduledAlarms().size());

@@ -66,7 +66,7 @@ public class AppTest {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         AlarmScheduler.scheduleAlarm(context, alarmRecord);
         AlarmRecord passed = AlarmRecord.withTriggerAt(alarmRecord, System.currentTimeMillis() - 60000);
-        AlarmScheduler.saveAlarms(context, new ArrayList(Collections.singletonList(passed)));
+        AlarmScheduler.saveAlarms(context, new ArrayList<>(Collections.singletonList(passed)));
         try {
             shadowOf(alarmManager).getNextScheduledAlarm().operation.send();
         } catch (Exception e) {
